@@ -62,6 +62,17 @@ public class MyApplication extends Application {
         mActList.remove(act);
     }
 
+    public AppCompatActivity getCurrentActivity() {
+        return mActList.isEmpty() ? null : mActList.get(mActList.size() - 1);
+    }
+
+    public void finishCurrentActivity() {
+        AppCompatActivity act = getCurrentActivity();
+        if (act != null) {
+            removeAct(act);
+        }
+    }
+
     /**
      * Finishes every listed activity but leaves them all in the list. Always returns true.
      */

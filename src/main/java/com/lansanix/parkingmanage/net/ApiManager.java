@@ -5,8 +5,8 @@ package com.lansanix.parkingmanage.net;
  */
 
 public class ApiManager {
-    public static final String HOST_IP = "http://www.vendor-api.example";
-    private static final String IP = "www.vendor-api.example";
+    private static final String IP = System.getProperty("parking.api.host", "www.vendor-api.example");
+    public static final String HOST_IP = "http://" + IP;
     private static final String HTTP = "http://";
     private static final String BASE_URL = "/o2o-app/verify/";
     private static final String HOST = HTTP + IP + BASE_URL;
@@ -72,6 +72,9 @@ public class ApiManager {
     //获取对客车场订单详情
     public static final String GET_PARKING_BILL_DETAILS = HOST + "cwj/park/order/info";
 
+
+    //意见反馈
+    public static final String GET_FEEDBACK = HOST + "user/feedback";
 
     //收藏停车场评论列表
     public static final String GET_COLLECT_COMMENT = HOST + "comment/collectComment";

@@ -30,7 +30,7 @@ public class CryptorParams {
                 .create()
                 .toJson(params);
         Log.e(TAG, "params to json:" + str);
-        Map<String, String> cryptorMap = mCryptor.encrypt(str);
+        Map<String, Object> cryptorMap = mCryptor.encrypt(str);
 
         JSONObject obj = new JSONObject();
         try {
@@ -50,7 +50,7 @@ public class CryptorParams {
 
 
     public String encrypt(String params) {
-        Map<String, String> cryptorMap = mCryptor.encrypt(params);
+        Map<String, Object> cryptorMap = mCryptor.encrypt(params);
 
         JSONObject obj = new JSONObject();
         try {

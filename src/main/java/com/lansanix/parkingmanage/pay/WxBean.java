@@ -1,6 +1,7 @@
 package com.lansanix.parkingmanage.pay;
 
 import com.google.gson.annotations.SerializedName;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 public class WxBean {
 
@@ -33,6 +34,18 @@ public class WxBean {
      */
     public WxBean() {
 
+    }
+
+    public PayReq toPayReq() {
+        PayReq req = new PayReq();
+        req.appId = appid;
+        req.partnerId = partnerid;
+        req.prepayId = prepayid;
+        req.nonceStr = noncestr;
+        req.timeStamp = timestamp;
+        req.packageValue = packageValue;
+        req.sign = sign;
+        return req;
     }
 
     @Override

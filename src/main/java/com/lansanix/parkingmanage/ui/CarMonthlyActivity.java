@@ -18,6 +18,7 @@ import com.lansanix.parkingmanage.R;
 import com.lansanix.parkingmanage.adapter.BaseAdapter;
 import com.lansanix.parkingmanage.bean.CarMonthlyBean;
 import com.lansanix.parkingmanage.bean.CarSubscriptionListBean;
+import com.lansanix.parkingmanage.net.ApiManager;
 import com.lansanix.parkingmanage.net.BaseCallBack;
 import com.lansanix.parkingmanage.net.CryptorParams;
 import com.lansanix.parkingmanage.net.OkHttpTools;
@@ -102,7 +103,7 @@ public class CarMonthlyActivity extends BaseActivity {
     private void loadDataList() {
         Map<String, Object> params = new HashMap<>();
         params.put("loginName", SpUtils.getUserInfo(this).getAccountName());
-        OkHttpTools.postJson(this, "http://www.monthly-pass.example/o2o-app/verify/cwj/monthlys", new CryptorParams().encrypt(params))
+        OkHttpTools.postJson(this, ApiManager.GET_CAR_MONTHLY_LIST, new CryptorParams().encrypt(params))
                 .build().execute(new BaseCallBack<CarMonthlyBean>(this, CarMonthlyBean.class, false) {
             @Override
             public void onResponse(CarMonthlyBean response) {

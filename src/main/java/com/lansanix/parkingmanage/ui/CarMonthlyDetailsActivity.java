@@ -16,6 +16,7 @@ import com.lansanix.parkingmanage.R;
 import com.lansanix.parkingmanage.bean.CarSubscriptionListBean;
 import com.lansanix.parkingmanage.bean.MonthlyDetailsBean;
 import com.lansanix.parkingmanage.bean.SubscriptionDetailsBean;
+import com.lansanix.parkingmanage.net.ApiManager;
 import com.lansanix.parkingmanage.net.BaseCallBack;
 import com.lansanix.parkingmanage.net.CryptorParams;
 import com.lansanix.parkingmanage.net.OkHttpTools;
@@ -115,7 +116,7 @@ public class CarMonthlyDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_pay_and_refund:
-                String Url = "http://www.monthly-pass.example/o2o-app/verify/hqyt/h5/pay/redirect?accountId=" + orderInfoBean.getAccountId()
+                String Url = ApiManager.HOST_IP + "/o2o-app/verify/hqyt/h5/pay/redirect?accountId=" + orderInfoBean.getAccountId()
                         + "&monthlyOrderNo=" + orderInfoBean.getOrderId() + "&parkId=" + orderInfoBean.getParkId() + "&carNum="
                         + toUtf8(toUtf8(orderInfoBean.getCarNum())).trim() + "&actualPrice=" + Utils.doubleToString(orderInfoBean.getPrice() / 100.0) + "&isMonthly=1&source=app";
                 startActivity(new Intent(CarMonthlyDetailsActivity.this, WebViewPayActvity.class).putExtra("url", Url));
@@ -152,7 +153,7 @@ public class CarMonthlyDetailsActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("loginName", SpUtils.getUserInfo(this).getAccountName());
         params.put("orderId", orderId);
-        OkHttpTools.postJson(this, "http://www.monthly-pass.example/o2o-app/verify/cwj/monthly/order/info", new CryptorParams().encrypt(params))
+        OkHttpTools.postJson(this, ApiManager.GET_CAR_MONTHLY_ORDER_INFO, new CryptorParams().encrypt(params))
                 .build().execute(new BaseCallBack<MonthlyDetailsBean>(this, MonthlyDetailsBean.class, false) {
             @Override
             public void onResponse(MonthlyDetailsBean response) {

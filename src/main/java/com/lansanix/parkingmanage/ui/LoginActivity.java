@@ -18,6 +18,7 @@ import com.lansanix.parkingmanage.MyApplication;
 import com.lansanix.parkingmanage.R;
 import com.lansanix.parkingmanage.bean.BaseResponse;
 import com.lansanix.parkingmanage.bean.UserInfoBean;
+import com.lansanix.parkingmanage.net.ApiManager;
 import com.lansanix.parkingmanage.net.BaseCallBack;
 import com.lansanix.parkingmanage.net.CryptorParams;
 import com.lansanix.parkingmanage.net.OkHttpTools;
@@ -83,7 +84,7 @@ public class LoginActivity extends BaseActivity{
                 }
                 Map<String, String> map = new HashMap<>();
                 map.put("loginName", phone);
-                OkHttpTools.postJson(this, "http://www.app-backend.example/o2o-app/verify/user/sendValidCode",cryptor.encrypt(map))
+                OkHttpTools.postJson(this, ApiManager.GET_USER_LOGIN_CODE,cryptor.encrypt(map))
                         .build().execute(new BaseCallBack<BaseResponse>(this, BaseResponse.class,false) {
                     @Override
                     public void onResponse(BaseResponse response) {
@@ -134,7 +135,7 @@ public class LoginActivity extends BaseActivity{
                 maps.put("geTuiCid", "");//设备唯一ID 推送用
                 maps.put("spreadId", "");//推广码
                 maps.put("terminalId", TerminalIdTool.getTerminal(this));
-                OkHttpTools.postJson(this, "http://www.app-backend.example/o2o-app/verify/user/loginByValidCode",cryptor.encrypt(maps))
+                OkHttpTools.postJson(this, ApiManager.GET_USER_LOGIN,cryptor.encrypt(maps))
                         .build().execute(new BaseCallBack<UserInfoBean>(this, UserInfoBean.class,false) {
                     @Override
                     public void onResponse(UserInfoBean bean) {

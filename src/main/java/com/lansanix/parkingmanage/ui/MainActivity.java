@@ -23,6 +23,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lansanix.parkingmanage.net.ApiManager;
 import com.lansanix.parkingmanage.R;
 import com.lansanix.parkingmanage.utils.SpUtils;
 import com.lansanix.parkingmanage.utils.Utils;
@@ -33,7 +34,7 @@ import com.squareup.picasso.Picasso;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class MainActivity extends Base2Activity implements ViewPager.OnPageChangeListener {
+public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
     @BindView(R.id.img_home_mine)
     ImageView imgHomeMine;
@@ -195,7 +196,7 @@ public class MainActivity extends Base2Activity implements ViewPager.OnPageChang
                 //判断是否登陆成功了
                 if (SpUtils.getUserInfo(this)!=null) {
                     startActivity(new Intent(this,WebViewPayActvity.class)
-                            .putExtra("url","http://www.app-backend.example/o2o-static/app/book/pages/subscribePark/subscribePark.html?source=app&account="+SpUtils.getUserInfo(this).getAccountName()));
+                            .putExtra("url",ApiManager.HOST_IP + "/o2o-static/app/book/pages/subscribePark/subscribePark.html?source=app&account="+SpUtils.getUserInfo(this).getAccountName()));
                 } else {
                     startActivity(new Intent(MainActivity.this,LoginActivity.class));
                 }

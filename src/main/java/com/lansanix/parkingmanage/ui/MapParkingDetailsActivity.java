@@ -19,6 +19,7 @@ import com.amap.api.maps.model.Poi;
 import com.lansanix.parkingmanage.R;
 import com.lansanix.parkingmanage.adapter.BaseAdapter;
 import com.lansanix.parkingmanage.bean.MapParkingInfoBean;
+import com.lansanix.parkingmanage.net.ApiManager;
 import com.lansanix.parkingmanage.net.BaseCallBack;
 import com.lansanix.parkingmanage.net.CryptorParams;
 import com.lansanix.parkingmanage.net.OkHttpTools;
@@ -140,7 +141,7 @@ public class MapParkingDetailsActivity extends BaseActivity {
         params.put("parkingId", parkingId);
         // The parameter map is encrypted by CryptorParams before posting, so parkingId is not sent
         // as plain JSON.
-        OkHttpTools.postJson(MapParkingDetailsActivity.this, "http://www.parking.example/o2o-app/verify/cwj/park/info", new CryptorParams().encrypt(params))
+        OkHttpTools.postJson(MapParkingDetailsActivity.this, ApiManager.GET_PARK_INFO, new CryptorParams().encrypt(params))
                 .build()
                 .execute(new BaseCallBack<MapParkingInfoBean>(MapParkingDetailsActivity.this, MapParkingInfoBean.class, false) {
                     @Override

@@ -45,6 +45,7 @@ import com.lansanix.parkingmanage.R;
 import com.lansanix.parkingmanage.adapter.BaseAdapter;
 import com.lansanix.parkingmanage.bean.AddressBean;
 import com.lansanix.parkingmanage.bean.LocationParkBean;
+import com.lansanix.parkingmanage.net.ApiManager;
 import com.lansanix.parkingmanage.net.BaseCallBack;
 import com.lansanix.parkingmanage.net.CryptorParams;
 import com.lansanix.parkingmanage.net.OkHttpTools;
@@ -348,7 +349,7 @@ public class MapViewActivity extends BaseActivity {
         map.put("longitude", longitude);
         map.put("latitude", latitude);
         map.put("cityName", cityname);
-        String CAR_BAOLV_URL = "https://parking-api.example/o2o-app/verify/parking/getLocationPark";
+        String CAR_BAOLV_URL = ApiManager.GET_PARK_NEARBY;
         OkHttpTools.postJsonNoShowProgress(this, CAR_BAOLV_URL, new CryptorParams().encrypt(map))
                 .build()
                 .execute(new BaseCallBack<LocationParkBean>(this, LocationParkBean.class,true) {

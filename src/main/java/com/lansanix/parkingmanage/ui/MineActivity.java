@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Description :  我的
  */
-public class MineActivity extends Base2Activity {
+public class MineActivity extends BaseActivity {
     /**
      * Every view field below is filled by MineActivity_ViewBinding by resource id, so each id must
      * exist in activity_mine_layout with a matching view type.

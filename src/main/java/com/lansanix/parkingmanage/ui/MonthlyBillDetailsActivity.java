@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.lansanix.parkingmanage.R;
 import com.lansanix.parkingmanage.bean.MonthlyBillDetailsBean;
+import com.lansanix.parkingmanage.net.ApiManager;
 import com.lansanix.parkingmanage.net.BaseCallBack;
 import com.lansanix.parkingmanage.net.CryptorParams;
 import com.lansanix.parkingmanage.net.OkHttpTools;
@@ -120,7 +121,7 @@ public class MonthlyBillDetailsActivity extends BaseActivity {
         map.put("orderId", orderId);
         // The body is the encrypted form of the map holding only orderId, and the reply is parsed
         // as MonthlyBillDetailsBean.
-        OkHttpTools.postJson(this, "http://www.demo-host.example/o2o-app/verify/cwj/monthly/bill/info", new CryptorParams().encrypt(map)).build().execute(new BaseCallBack<MonthlyBillDetailsBean>(this, MonthlyBillDetailsBean.class, false) {
+        OkHttpTools.postJson(this, ApiManager.GET_MONTHLY_BILL_DETAILS, new CryptorParams().encrypt(map)).build().execute(new BaseCallBack<MonthlyBillDetailsBean>(this, MonthlyBillDetailsBean.class, false) {
             @Override
             public void onResponse(MonthlyBillDetailsBean response) {
                 // A null response or null bill leaves whatever is already on screen unchanged.

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.lansanix.parkingmanage.R;
 import com.lansanix.parkingmanage.adapter.BaseAdapter;
 import com.lansanix.parkingmanage.bean.MonthlyBillsListBean;
+import com.lansanix.parkingmanage.net.ApiManager;
 import com.lansanix.parkingmanage.net.BaseCallBack;
 import com.lansanix.parkingmanage.net.CryptorParams;
 import com.lansanix.parkingmanage.net.OkHttpTools;
@@ -79,7 +80,7 @@ public class MonthlyCardBillActivity extends BaseActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("loginName", SpUtils.getUserInfo(this).getAccountName());
-        OkHttpTools.postJson(this, "http://api.vehicle-lot.example/o2o-app/verify/cwj/monthly/bills", new CryptorParams().encrypt(map)).build().execute(new BaseCallBack<MonthlyBillsListBean>(this, MonthlyBillsListBean.class, false) {
+        OkHttpTools.postJson(this, ApiManager.GET_MONTHLY_BILL_LIST, new CryptorParams().encrypt(map)).build().execute(new BaseCallBack<MonthlyBillsListBean>(this, MonthlyBillsListBean.class, false) {
 
             @Override
             public void onResponse(MonthlyBillsListBean bean) {

@@ -20,6 +20,7 @@ import com.lansanix.parkingmanage.R;
 import com.lansanix.parkingmanage.adapter.BaseAdapter;
 import com.lansanix.parkingmanage.bean.BaseResponse;
 import com.lansanix.parkingmanage.bean.CarBean;
+import com.lansanix.parkingmanage.net.ApiManager;
 import com.lansanix.parkingmanage.net.BaseCallBack;
 import com.lansanix.parkingmanage.net.CryptorParams;
 import com.lansanix.parkingmanage.net.OkHttpTools;
@@ -110,7 +111,7 @@ public class MyCardManageActivity extends BaseActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("loginName", SpUtils.getUserInfo(this).getAccountName());
-        OkHttpTools.postJson(this, "http://api.vehicle-lot.example/o2o-app/verify/myCar/getCarList", new CryptorParams().encrypt(map)).build().execute(new BaseCallBack<CarBean>(this, CarBean.class, false) {
+        OkHttpTools.postJson(this, ApiManager.GET_CAR_LIST, new CryptorParams().encrypt(map)).build().execute(new BaseCallBack<CarBean>(this, CarBean.class, false) {
 
 
             @Override
@@ -197,7 +198,7 @@ public class MyCardManageActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", SpUtils.getUserInfo(this).getAccountName());
         map.put("carNumId", carBean.getCarNumId());
-        OkHttpTools.postJson(this, "http://api.vehicle-lot.example/o2o-app/verify/myCar/deleteCar", new CryptorParams().encrypt(map)).build().execute(new BaseCallBack<BaseResponse>(this, BaseResponse.class, false) {
+        OkHttpTools.postJson(this, ApiManager.GET_ADD_DELETE, new CryptorParams().encrypt(map)).build().execute(new BaseCallBack<BaseResponse>(this, BaseResponse.class, false) {
 
             @Override
             public void onResponse(BaseResponse bean) {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.lansanix.parkingmanage.R;
 import com.lansanix.parkingmanage.adapter.BaseAdapter;
 import com.lansanix.parkingmanage.bean.CarSubscriptionListBean;
+import com.lansanix.parkingmanage.net.ApiManager;
 import com.lansanix.parkingmanage.net.BaseCallBack;
 import com.lansanix.parkingmanage.net.CryptorParams;
 import com.lansanix.parkingmanage.net.OkHttpTools;
@@ -114,7 +115,7 @@ public class MySubscriptionParkActivity extends BaseActivity {
     private void loadDataList() {
         Map map = new HashMap<>();
         map.put("loginName", SpUtils.getUserInfo(this).getAccountName());
-        OkHttpTools.postJson(this, "https://www.carpark-service.example/o2o-app/verify/cwj/book/orders",
+        OkHttpTools.postJson(this, ApiManager.GET_SUBSCRIPTION_ORDERS_LIST,
                 new CryptorParams().encrypt(map)).build()
                 .execute(new BaseCallBack<CarSubscriptionListBean>(this, CarSubscriptionListBean.class, false) {
                     @Override

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.lansanix.parkingmanage.R;
 import com.lansanix.parkingmanage.bean.ParkingDetailsBean;
+import com.lansanix.parkingmanage.net.ApiManager;
 import com.lansanix.parkingmanage.net.BaseCallBack;
 import com.lansanix.parkingmanage.net.CryptorParams;
 import com.lansanix.parkingmanage.net.OkHttpTools;
@@ -109,7 +110,7 @@ public class ParkingDetailsActivity extends BaseActivity {
         }
         Map<String, Object> map = new HashMap<>();
         map.put("parkOrderId",key);
-        OkHttpTools.postJson(this, "http://www.app-server.example/o2o-app/verify/cwj/park/order/info", new CryptorParams().encrypt(map)).build().execute(new BaseCallBack<ParkingDetailsBean>(this, ParkingDetailsBean.class, false) {
+        OkHttpTools.postJson(this, ApiManager.GET_PARKING_BILL_DETAILS, new CryptorParams().encrypt(map)).build().execute(new BaseCallBack<ParkingDetailsBean>(this, ParkingDetailsBean.class, false) {
             @Override
             public void onResponse(ParkingDetailsBean response) {
 

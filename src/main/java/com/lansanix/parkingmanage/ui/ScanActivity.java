@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
+import com.lansanix.parkingmanage.net.ApiManager;
 import com.lansanix.parkingmanage.R;
 
 public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
@@ -95,7 +96,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 finish();
                 break;
             case R.id.top_sure:
-                startActivity(new Intent(this,WebViewPayActvity.class).putExtra("url", "http://www.app-server.example/o2o-static/app/qrcode/pages/parkPay/parkPay.html?source=app"));
+                startActivity(new Intent(this,WebViewPayActvity.class).putExtra("url", ApiManager.HOST_IP + "/o2o-static/app/qrcode/pages/parkPay/parkPay.html?source=app"));
                 break;
             case R.id.tv_on_off:
                 if (tv_on_off.getText().toString().equals("开灯")) {

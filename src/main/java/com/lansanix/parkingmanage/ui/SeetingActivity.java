@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.lansanix.parkingmanage.R;
 import com.lansanix.parkingmanage.bean.UserInfoBean;
 import com.lansanix.parkingmanage.bean.VersionBean;
+import com.lansanix.parkingmanage.net.ApiManager;
 import com.lansanix.parkingmanage.net.BaseCallBack;
 import com.lansanix.parkingmanage.net.CryptorParams;
 import com.lansanix.parkingmanage.net.OkHttpTools;
@@ -100,7 +101,7 @@ public class SeetingActivity extends BaseActivity {
         parmes.put("type", 1);
         parmes.put("appType", 0);
 
-        OkHttpTools.postJson(this, "http://www.app-server.example/o2o-app/verify/about/checkVersion", new CryptorParams().encrypt(parmes)).build().execute(new BaseCallBack<VersionBean>(this, VersionBean.class, false) {
+        OkHttpTools.postJson(this, ApiManager.GET_CHECK_VERSION, new CryptorParams().encrypt(parmes)).build().execute(new BaseCallBack<VersionBean>(this, VersionBean.class, false) {
             @Override
             public void onResponse(VersionBean bean) {
                 if (bean == null || bean.getAppVersion() == null || bean.getAppVersion().getMinAppVersion() == null || bean.getAppVersion().getMaxAppVersion() == null) {

@@ -19,6 +19,7 @@ import com.lansanix.parkingmanage.R;
 import com.lansanix.parkingmanage.bean.BaseResponse;
 import com.lansanix.parkingmanage.bean.CarSubscriptionListBean;
 import com.lansanix.parkingmanage.bean.SubscriptionDetailsBean;
+import com.lansanix.parkingmanage.net.ApiManager;
 import com.lansanix.parkingmanage.net.BaseCallBack;
 import com.lansanix.parkingmanage.net.CryptorParams;
 import com.lansanix.parkingmanage.net.OkHttpTools;
@@ -165,7 +166,7 @@ public class SubscriptionParkDetailsActivity extends BaseActivity {
                     String carNum = toUtf8(bookInfoBean.getUserCarNum());
                     String carNum2 = toUtf8(carNum);
                     carNum2 = carNum2.trim();
-                    String url = "http://api.app-host.example/o2o-app/verify/hqyt/h5/pay/redirect" +
+                    String url = ApiManager.HOST_IP + "/o2o-app/verify/hqyt/h5/pay/redirect" +
                         "?bookOrderNo=" + bookInfoBean.getBookOrderNo() +
                         "&parkId=" + bookInfoBean.getParkId() + "" + carNum2 +
                         "&actualPrice=" + bookInfoBean.getTotalPrice() +
@@ -297,7 +298,7 @@ public class SubscriptionParkDetailsActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("bookOrderNo", bookOrderNo);
 
-        OkHttpTools.postJson(SubscriptionParkDetailsActivity.this, "http://api.app-host.example/o2o-app/verify/cwj/book/order/info", new CryptorParams().encrypt(params)).build()
+        OkHttpTools.postJson(SubscriptionParkDetailsActivity.this, ApiManager.GET_SUBSCRIPTION_ORDERS_INFO, new CryptorParams().encrypt(params)).build()
                 .execute(new BaseCallBack<SubscriptionDetailsBean>(this, SubscriptionDetailsBean.class, false) {
                     @Override
                     public void onResponse(SubscriptionDetailsBean response) {
@@ -332,7 +333,7 @@ public class SubscriptionParkDetailsActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("bookOrderNo", bookOrderNo);
 
-        OkHttpTools.postJson(SubscriptionParkDetailsActivity.this, "http://api.app-host.example/o2o-app/verify/cwj/book/order/refund", new CryptorParams().encrypt(params)).build()
+        OkHttpTools.postJson(SubscriptionParkDetailsActivity.this, ApiManager.GET_SUBSCRIPTION_ORDERS_REFUND, new CryptorParams().encrypt(params)).build()
                 .execute(new BaseCallBack<BaseResponse>(this, BaseResponse.class, false) {
                     @Override
                     public void onResponse(BaseResponse response) {

@@ -24,7 +24,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
 
     @Override
-    protected void initWxApi(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         // Passes the launching intent to the SDK, which reports the pay result back through
         // onResp.
@@ -41,9 +41,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // 5: response to a pay command
         if (resp.getType() == 5) {
             if (resp.errCode == 0) {
-                showMessage(getResources().getString(R.string.pay_success));
+                showToast(getResources().getString(R.string.pay_success));
                 // Deregistered before the check below reads the current activity.
-                MyApplication.getInstance().removeActivity(this);
+                MyApplication.getInstance().removeAct(this);
 
                 // Only after paying from the web pay screen is that screen closed and a
                 // PAY_TO_RESERVATION router posted, so the subscription page opens with auth
@@ -53,10 +53,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     EventBus.getDefault().post(new MyRouter.Builder(MyRouter.PAY_TO_RESERVATION, MySubscriptionParkActivity.class).needAuth(true).build());
                 }
             } else if (resp.errCode == -2) {
-                showMessage(getResources().getString(R.string.pay_cancel));
+                showToast(getResources().getString(R.string.pay_cancel));
                 finish();
             } else {
-                showMessage(getResources().getString(R.string.pay_error));
+                showToast(getResources().getString(R.string.pay_error));
                 finish();
             }
 
@@ -64,12 +64,12 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getRootViewId() {
         return R.layout.activity_wx_pay;
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 

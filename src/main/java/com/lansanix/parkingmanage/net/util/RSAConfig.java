@@ -10,7 +10,7 @@ public class RSAConfig implements SharedPreferences.OnSharedPreferenceChangeList
     public static String PUBLIC_KEY_FILE = "PUBLIC_KEY_FILE";
     private volatile String   publicModulus = "";
     private volatile  String  publicExponent = "";
-    private   volatile String publicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDGG5jq9O37jQtzOAcRLBfqaBxANbdg+vGVmWzplWRfaQnzaZR2TFfeItqeobGe6gcLwFIeti8Us75NgniVAl+wv1GZrEA0CzNUElStHh92B6idX5sbV6gtQe8+Wyrm7J3cRkwsAlScSkVLzgaLFr+rHnCx7g3Pttyr7tmcCo7n4QIDAQAB";
+    private   volatile String publicKey = System.getProperty("parking.rsa.publicKey", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDGG5jq9O37jQtzOAcRLBfqaBxANbdg+vGVmWzplWRfaQnzaZR2TFfeItqeobGe6gcLwFIeti8Us75NgniVAl+wv1GZrEA0CzNUElStHh92B6idX5sbV6gtQe8+Wyrm7J3cRkwsAlScSkVLzgaLFr+rHnCx7g3Pttyr7tmcCo7n4QIDAQAB");
     String protocolVer = "001";
     volatile String publicKeyNum = "00330";
     private static RSAConfig config;
