@@ -23,6 +23,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lansanix.parkingmanage.bean.MyRouter;
 import com.lansanix.parkingmanage.net.ApiManager;
 import com.lansanix.parkingmanage.R;
 import com.lansanix.parkingmanage.utils.SpUtils;
@@ -30,6 +31,10 @@ import com.lansanix.parkingmanage.utils.Utils;
 import com.lansanix.parkingmanage.view.InnerViewPager;
 import com.lansanix.parkingmanage.view.SearchScrollView;
 import com.squareup.picasso.Picasso;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -82,6 +87,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
 
         homeViewpager.addOnPageChangeListener(this);
         initDot(2);
@@ -123,9 +129,19 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
         if (mAutoScrollTask!=null){
             mAutoScrollTask.stop();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MyRouter router) {
+        if (router.isNeed_auth() && SpUtils.getUserInfo(this) == null) {
+            startActivity(new Intent(MainActivity.this, LoginActivity.class));
+        } else {
+            startActivity(MyRouter.getIntent(this, router));
         }
     }
 
