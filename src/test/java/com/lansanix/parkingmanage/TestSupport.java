@@ -10,10 +10,12 @@ import android.widget.EditText;
 import com.lansanix.parkingmanage.ui.LoginActivity;
 import com.lansanix.parkingmanage.utils.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import stubs.backend.BackendServer;
@@ -27,8 +29,14 @@ public final class TestSupport {
     /** The demo account of stubs/backend/resources/parking-data.json. */
     public static final String PHONE = "13800138000";
 
-    /** Starts the stand-in backend where parking.api.host points the app, logged out. */
+    /**
+     * Starts the stand-in backend where parking.api.host points the app, logged out, with a new
+     * default EventBus: screens of earlier tests, never destroyed, would still take its events.
+     */
     public static void startBackendLoggedOut() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         String host = System.getProperty("parking.api.host");
         BackendServer.start(Integer.parseInt(host.substring(host.indexOf(':') + 1)));
         SpUtils.clearUserInfo(RuntimeEnvironment.getApplication());

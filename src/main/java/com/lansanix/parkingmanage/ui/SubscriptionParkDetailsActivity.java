@@ -347,7 +347,7 @@ public class SubscriptionParkDetailsActivity extends BaseActivity {
     private void setTimer(int minute, int second) {
         this.minute = minute;
         this.second = second;
-        tv_order_count_down.setText("" + this.minute + ":" + this.second + "");
+        tv_order_count_down.setText("" + this.minute + (this.second < 10 ? ":0" : ":") + this.second + "");
         countDownTimer = new CountDownTimer(1000 * 60 * 30, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
