@@ -2,6 +2,7 @@ package com.lansanix.parkingmanage;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,7 +46,8 @@ public class LoginTest {
 
     @Test
     public void sendCodeRefusesBadPhoneThenCountsDown() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         EditText phone = login.findViewById(R.id.userName);
         TextView codeButton = login.findViewById(R.id.tv_code_btn);
         phone.setText("1380013800");
@@ -57,13 +60,17 @@ public class LoginTest {
         TestSupport.idleUntil(() -> !codeButton.isEnabled());
         assertTrue(codeButton.getText().toString().endsWith("s"));
         assertTrue(BackendServer.lastCode("13700137000").matches("[0-9]{6}"));
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void loginChecksCodeAgreementAndServerThenStoresUser() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(home.findViewById(R.id.tv_home_parking_manage));
-        LoginActivity login = next(home, LoginActivity.class);
+        Intent gate = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), gate.getComponent().getClassName());
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, gate).setup();
+        LoginActivity login = controller.get();
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         TextView name = mine.findViewById(R.id.tv_name);
         assertEquals("未登录？点我登录", name.getText().toString());
@@ -95,6 +102,7 @@ public class LoginTest {
         assertFalse(SpUtils.getAuthorization(login).isEmpty());
         assertEquals(SpUtils.getAuthorization(login), MyApplication.getInstance().getmToken());
         assertEquals("账号：138****8000", name.getText().toString());
+        controller.pause().stop().destroy();
 
         click(home.findViewById(R.id.tv_home_parking_manage));
         assertEquals("com.lansanix.parkingmanage.ui.MyCardManageActivity",

@@ -13,6 +13,7 @@ import com.lansanix.parkingmanage.utils.SpUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -80,9 +81,13 @@ public final class TestSupport {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Logs in through LoginActivity as a user does: send code, type it, tick the agreement, log in. */
+    /**
+     * Logs in through LoginActivity as a user does: send code, type it, tick the agreement, log in;
+     * the finished screen is then destroyed, which stops its countdown.
+     */
     public static void login(final String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         ((EditText) login.findViewById(R.id.userName)).setText(phone);
         click(login.findViewById(R.id.tv_code_btn));
         idleUntil(new Callable<Boolean>() {
@@ -96,5 +101,6 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         click(login.findViewById(R.id.loginBtn));
         awaitToast("登录成功");
+        controller.pause().stop().destroy();
     }
 }
