@@ -19,7 +19,7 @@ public class EncryptUtil {
     }
 
     public static String encryptBASE64(byte[] data) {
-        return Base64.encodeToString(data, Base64.NO_WRAP);
+        return com.lansanix.parkingmanage.utils.Base64.encode(data);
     }
 
     public static byte[] decryptBASE64(String data) {
