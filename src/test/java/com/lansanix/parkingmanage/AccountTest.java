@@ -170,7 +170,7 @@ public class AccountTest {
     }
 
     @Test
-    public void carListShowsAccountCarsAndDeletesAfterConfirm() throws Exception {
+    public void carListShowsAccountCarsAndDeletesAfterConfirmAndRowsKeepTheirOwnPass() throws Exception {
         TestSupport.login(PHONE);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(home.findViewById(R.id.tv_home_parking_manage));
@@ -178,7 +178,7 @@ public class AccountTest {
         List<String> before = awaitRows(cars);
         assertTrue(before.size() >= 2);
         assertEquals(backendCars(PHONE), before);
-        int victim = before.indexOf("粤B5K521");
+        int victim = before.indexOf("粤BD67890");
         View del = row(cars, victim).findViewById(R.id.tv_del);
 
         click(del);
@@ -186,11 +186,13 @@ public class AccountTest {
         assertEquals(before, rows(cars));
         click(del);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("是否删除车辆：粤B5K521", shadowOf(confirm).getMessage().toString());
+        assertEquals("是否删除车辆：粤BD67890", shadowOf(confirm).getMessage().toString());
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         idleUntil(() -> rows(cars).size() == before.size() - 1);
-        assertFalse(rows(cars).contains("粤B5K521"));
+        assertFalse(rows(cars).contains("粤BD67890"));
         assertEquals(rows(cars), backendCars(PHONE));
+        click(row(cars, victim).findViewById(R.id.rll_month_info));
+        assertNull(shadowOf(cars).getNextStartedActivity());
     }
 
     @Test

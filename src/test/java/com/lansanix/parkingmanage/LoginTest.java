@@ -45,7 +45,7 @@ public class LoginTest {
     }
 
     @Test
-    public void sendCodeRefusesBadPhoneThenCountsDown() throws Exception {
+    public void sendCodeRefusesBadPhoneThenCountsDownOnceWhenSentTwice() throws Exception {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
         EditText phone = login.findViewById(R.id.userName);
@@ -55,10 +55,16 @@ public class LoginTest {
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 
         phone.setText("13700137000");
+        ShadowToast.reset();
         click(codeButton);
-        awaitToast("验证码发送成功");
-        TestSupport.idleUntil(() -> !codeButton.isEnabled());
-        assertTrue(codeButton.getText().toString().endsWith("s"));
+        click(codeButton);
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() == 2 && !codeButton.isEnabled());
+        assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
+        for (long end = System.currentTimeMillis() + 2500; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String left = codeButton.getText().toString();
+        assertTrue(left, left.matches("5[5-9]s"));
         assertTrue(BackendServer.lastCode("13700137000").matches("[0-9]{6}"));
         controller.pause().stop().destroy();
     }

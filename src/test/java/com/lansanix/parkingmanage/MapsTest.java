@@ -117,6 +117,29 @@ public class MapsTest {
     @Test
     public void mapSearchBoxPickGoesBackToThatMapAndListsLotsNearIt() throws Exception {
         MapViewActivity map = openNearby();
+        pickFromMapSearch(map);
+        assertEquals(6, markerTitles(map).size());
+        LatLng centre = map.getMapCenterPoint();
+        assertEquals(22.5477, centre.latitude, 1e-4);
+        assertEquals(114.0267, centre.longitude, 1e-4);
+    }
+
+    @Test
+    public void lotsListedBeforeAnyDeviceFixOpenNoRouteAndNoDetails() throws Exception {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(home.findViewById(R.id.rel_home_location_navigation));
+        MapViewActivity map = next(home, MapViewActivity.class);
+        pickFromMapSearch(map);
+        click(rows(map).get(0).findViewById(R.id.tv_navigation));
+        click(rows(map).get(0).findViewById(R.id.lin_item_layout));
+        assertNull(shadowOf(map).getNextStartedActivity());
+    }
+
+    /** Picks 香蜜公园 in the map's own search box and waits for the lots near it. */
+    private static void pickFromMapSearch(MapViewActivity map) throws Exception {
         click(map.findViewById(R.id.et_search_top));
         MapSearchActivity search = next(map, MapSearchActivity.class);
         ShadowActivity.IntentForResult asked = shadowOf(map).getNextStartedActivityForResult();
@@ -130,10 +153,6 @@ public class MapsTest {
 
         shadowOf(map).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         awaitList(map, "当前位置：广东省深圳市福田区农园路与红荔西路交汇处香蜜公园", "车公庙地铁站停车场", "莲花山公园停车场", "福田中心区停车场");
-        assertEquals(6, markerTitles(map).size());
-        LatLng centre = map.getMapCenterPoint();
-        assertEquals(22.5477, centre.latitude, 1e-4);
-        assertEquals(114.0267, centre.longitude, 1e-4);
     }
 
     @Test
@@ -195,6 +214,8 @@ public class MapsTest {
         MapParkingDetailsActivity unknown = openDetails("P999");
         awaitToast("停车场不存在");
         assertEquals(View.GONE, unknown.findViewById(R.id.lin_layout).getVisibility());
+        click(unknown.findViewById(R.id.tv_navigation));
+        assertNull(shadowOf(unknown).getNextStartedActivity());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -29,9 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import stubs.backend.BackendServer;
 
 import static com.lansanix.parkingmanage.TestSupport.PHONE;
 import static com.lansanix.parkingmanage.TestSupport.awaitToast;
@@ -39,6 +45,7 @@ import static com.lansanix.parkingmanage.TestSupport.click;
 import static com.lansanix.parkingmanage.TestSupport.idleUntil;
 import static com.lansanix.parkingmanage.TestSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,7 +99,9 @@ public class RecordsTest {
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         awaitRows(rv, 4);
         click(rowWith(rv, "B202406010001").findViewById(R.id.tv_order_state));
-        SubscriptionParkDetailsActivity details = next(list, SubscriptionParkDetailsActivity.class);
+        ActivityController<SubscriptionParkDetailsActivity> controller = Robolectric.buildActivity(
+                SubscriptionParkDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        SubscriptionParkDetailsActivity details = controller.get();
         awaitVisible(details, R.id.lin_layout);
         assertEquals(View.GONE, details.findViewById(R.id.tv_pay_time).getVisibility());
         TextView countDown = details.findViewById(R.id.tv_order_count_down);
@@ -105,6 +114,38 @@ public class RecordsTest {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         awaitToast("该订单当前状态不能退款");
         assertNull(shadowOf(details).peekNextStartedActivity());
+
+        controller.pause().stop().destroy();
+        String left = countDown.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(left, countDown.getText().toString());
+    }
+
+    /** Each list whose first load failed loads on pull to refresh, and the spinner stops. */
+    @Test
+    public void listsWhoseFirstLoadFailedLoadOnPullToRefresh() throws Exception {
+        int[] entries = {R.id.tv_mine_parking_appointment, R.id.tv_mine_parking_monthly, R.id.rel_mine_month_bill,
+                R.id.rel_mine_parking_bill, R.id.tv_mine_parking_manage};
+        MineActivity mine = open(R.id.img_home_mine, MineActivity.class);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        for (int entry : entries) {
+            click(mine.findViewById(entry));
+            Intent intent = shadowOf(mine).getNextStartedActivity();
+            BackendServer.stop(TestSupport.backendPort());
+            ShadowToast.reset();
+            Activity records = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            awaitToast(records.getString(R.string.toastBadNet));
+            BackendServer.start(TestSupport.backendPort());
+
+            SwipeRefreshLayout swipe = records.findViewById(R.id.swiperefresh_layout);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            RecyclerView rv = records.findViewById(R.id.recyclerView);
+            idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 1);
+            assertFalse(records.getClass().getSimpleName(), swipe.isRefreshing());
+        }
     }
 
     @Test

@@ -38,9 +38,14 @@ public final class TestSupport {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        String host = System.getProperty("parking.api.host");
-        BackendServer.start(Integer.parseInt(host.substring(host.indexOf(':') + 1)));
+        BackendServer.start(backendPort());
         SpUtils.clearUserInfo(RuntimeEnvironment.getApplication());
+    }
+
+    /** The port of parking.api.host. */
+    public static int backendPort() {
+        String host = System.getProperty("parking.api.host");
+        return Integer.parseInt(host.substring(host.indexOf(':') + 1));
     }
 
     /** Runs the main looper, where the network answers arrive, until the condition holds. */

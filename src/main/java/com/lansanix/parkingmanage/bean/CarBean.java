@@ -26,7 +26,7 @@ public class CarBean extends BaseResponse implements Serializable {
      * One car entry. Every field is a String, including the flags named like booleans, so each one
      * is null when unset and any test on it has to compare text.
      */
-    public static class CarListBean {
+    public static class CarListBean implements Serializable {
 
         private String carNumId;
         private String carNum;

@@ -17,7 +17,7 @@ public class ParkNearbyBean extends BaseResponse implements Serializable{
 
 
 
-    public class ParkingListBean {
+    public static class ParkingListBean implements Serializable {
 
         private String longitude;
         private String latitude;

@@ -6,8 +6,8 @@ package com.lansanix.parkingmanage.net;
 
 public class ApiManager {
     private static final String IP = System.getProperty("parking.api.host", "www.vendor-api.example");
-    public static final String HOST_IP = "http://" + IP;
-    private static final String HTTP = "http://";
+    private static final String HTTP = System.getProperty("parking.api.scheme", "https") + "://";
+    public static final String HOST_IP = HTTP + IP;
     private static final String BASE_URL = "/o2o-app/verify/";
     private static final String HOST = HTTP + IP + BASE_URL;
 

@@ -55,13 +55,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         MyApplication.getInstance().removeAct(this);
+        dismissDialog();
         // Runs once per activity; a second unbind would throw.
         unbinder.unbind();
     }
 
     public void showToast(String text) {
         if (mToast == null) {
-            mToast = Toast.makeText(mContext, text, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(mContext.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             mToast.setText(text);
         }
@@ -70,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showToast(Context context, String text) {
         if (mToast == null) {
-            mToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             mToast.setText(text);
         }

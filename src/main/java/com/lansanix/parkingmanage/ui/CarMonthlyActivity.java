@@ -61,10 +61,8 @@ public class CarMonthlyActivity extends BaseActivity {
         swiperefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (mAdapter != null) {
-                    loadDataList();
-                    swiperefreshLayout.setRefreshing(false);
-                }
+                loadDataList();
+                swiperefreshLayout.setRefreshing(false);
             }
         });
 

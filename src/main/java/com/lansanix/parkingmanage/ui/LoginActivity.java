@@ -89,6 +89,9 @@ public class LoginActivity extends BaseActivity{
                     @Override
                     public void onResponse(BaseResponse response) {
                         showToast("验证码发送成功");
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
@@ -75,6 +76,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private static Boolean isExit = false;
     private final int PERMISSION_REQUEST_CAMERA = 10011;
     private final int WRITE_COARSE_LOCATION_REQUEST_CODE = 10012;
+    private final int SEARCH_COARSE_LOCATION_REQUEST_CODE = 10013;
     @Override
     protected int getRootViewId() {
         return R.layout.activity_main;
@@ -123,6 +125,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         super.onStop();
         if (mAutoScrollTask!=null){
             mAutoScrollTask.stop();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mAutoScrollTask!=null){
+            mAutoScrollTask.start();
         }
     }
 
@@ -212,7 +222,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 //判断是否登陆成功了
                 if (SpUtils.getUserInfo(this)!=null) {
                     startActivity(new Intent(this,WebViewPayActvity.class)
-                            .putExtra("url",ApiManager.HOST_IP + "/o2o-static/app/book/pages/subscribePark/subscribePark.html?source=app&account="+SpUtils.getUserInfo(this).getAccountName()));
+                            .putExtra("url",ApiManager.HOST_IP + "/o2o-static/app/book/pages/subscribePark/subscribePark.html?source=app&account="+Uri.encode(SpUtils.getUserInfo(this).getAccountName())));
                 } else {
                     startActivity(new Intent(MainActivity.this,LoginActivity.class));
                 }
@@ -222,14 +232,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             case R.id.rel_home_location_navigation:
 
                 //判断是否有权限
-                if (checkLocationPermission()) {
+                if (checkLocationPermission(WRITE_COARSE_LOCATION_REQUEST_CODE)) {
                     startActivity(new Intent(MainActivity.this, MapViewActivity.class));
                 }
 
                 break;
             case R.id.et_search_top:
                 //判断是否有权限
-                if (checkLocationPermission()) {
+                if (checkLocationPermission(SEARCH_COARSE_LOCATION_REQUEST_CODE)) {
                     startActivity(new Intent(MainActivity.this, MapSearchActivity.class));
                 }
 
@@ -237,12 +247,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         }
     }
 
-    private boolean checkLocationPermission() {
+    private boolean checkLocationPermission(int requestCode) {
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }else{
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, WRITE_COARSE_LOCATION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, requestCode);
             return false;
         }
 
@@ -273,9 +283,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 }
                 break;
             case WRITE_COARSE_LOCATION_REQUEST_CODE:
+            case SEARCH_COARSE_LOCATION_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //如果允许了定位权限就直接启动定位
-                    startActivity(new Intent(MainActivity.this, MapViewActivity.class));
+                    startActivity(new Intent(MainActivity.this, requestCode == SEARCH_COARSE_LOCATION_REQUEST_CODE ? MapSearchActivity.class : MapViewActivity.class));
                 } else {
                     showToast("请手动打开定位权限");
                 }

@@ -130,6 +130,9 @@ public class MapParkingDetailsActivity extends BaseActivity {
     public void onViewNavigation() {
         // The start point is the position passed in the intent. The end point needs
         // parkingInfoBean and its fee rule, which exist only after a successful response.
+        if (parkingInfoBean == null || parkingInfoBean.getParkFeeRule() == null) {
+            return;
+        }
         Poi start = new Poi("", new LatLng(latitude, longitude), "");
         Poi end = new Poi("", new LatLng(parkingInfoBean.getParkFeeRule().getLatitude(),
                 parkingInfoBean.getParkFeeRule().getLongitude()), "");

@@ -314,16 +314,16 @@ public class MapViewActivity extends BaseActivity {
      * 获取地图的中心点
      */
     public LatLng getMapCenterPoint() {
-        // The centre is the view's position plus half its size. For example, getX 0, getY 200,
-        // width 1080 and height 1600 give (540, 1000). Integer division drops the half pixel on
-        // odd sizes.
+        // The centre is half the view's size, in the view's own coordinates, which the projection
+        // reads. For example, width 1080 and height 1600 give (540, 800). Integer division drops
+        // the half pixel on odd sizes.
         int left = mMapView.getLeft();
         int top = mMapView.getTop();
         int right = mMapView.getRight();
         int bottom = mMapView.getBottom();
         // 获得地图的中心点位置
-        int centerX = (int) (mMapView.getX() + (right - left) / 2);
-        int centerY = (int) (mMapView.getY() + (bottom - top) / 2);
+        int centerX = (right - left) / 2;
+        int centerY = (bottom - top) / 2;
         return aMap.getProjection().fromScreenLocation(new Point(centerX, centerY));
     }
 
@@ -370,10 +370,10 @@ public class MapViewActivity extends BaseActivity {
                             recyclerView.setVisibility(View.VISIBLE);
                         }
                         //超过三条时先只显示前三条
-                        if (mList.size() > 3) {
-                            // With more than three results, only the first three go to the
-                            // adapter. For example, 7 results show 3 rows with a page count of 3.
-                            // The full list appears when the header arrow expands it.
+                        if (mList.size() > 3 && !isUpClick) {
+                            // With more than three results and the list collapsed, only the first
+                            // three go to the adapter. For example, 7 results show 3 rows with a
+                            // page count of 3. The full list appears when the header arrow expands it.
                             ArrayList<LocationParkBean.ParkingListBean> data = new ArrayList<>();
                             data.add(mList.get(0));
                             data.add(mList.get(1));
@@ -422,7 +422,11 @@ public class MapViewActivity extends BaseActivity {
             holder.getView(R.id.tv_navigation).setOnClickListener(new View.OnClickListener() {//前往（地址导航）
                 @Override
                 public void onClick(View v) {
-                    // The start is presentLatLng at tap time, and the end is this lot.
+                    // The start is presentLatLng at tap time, and the end is this lot. Before the
+                    // first device fix there is no start.
+                    if (presentLatLng == null) {
+                        return;
+                    }
                     Poi startPoi = new Poi("", new LatLng(presentLatLng.latitude, presentLatLng.longitude), "");
                     Poi endPoi = new Poi("", new LatLng(mBean.getLatitude(), mBean.getLongitude()), "");
                     MapNavigationActivity.startActivity(MapViewActivity.this, startPoi, endPoi);
@@ -431,8 +435,9 @@ public class MapViewActivity extends BaseActivity {
             holder.getView(R.id.lin_item_layout).setOnClickListener(new View.OnClickListener() {//停车点详情
                 @Override
                 public void onClick(View v) {
-                    // Lots without a parking code open no detail page.
-                    if (!TextUtils.isEmpty(mBean.getParkingCode())) {
+                    // Lots without a parking code, or a tap before the first device fix, open no
+                    // detail page.
+                    if (!TextUtils.isEmpty(mBean.getParkingCode()) && presentLatLng != null) {
                         startActivity(new Intent(MapViewActivity.this, MapParkingDetailsActivity.class)
                                 .putExtra("parkingId", mBean.getParkingCode())
                                 .putExtra("latitude",presentLatLng.latitude)

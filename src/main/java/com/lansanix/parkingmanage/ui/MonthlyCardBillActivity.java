@@ -54,10 +54,8 @@ public class MonthlyCardBillActivity extends BaseActivity {
         swiperefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (mAdapter != null) {
-                    loadDataList();
-                    swiperefreshLayout.setRefreshing(false);
-                }
+                loadDataList();
+                swiperefreshLayout.setRefreshing(false);
 
             }
         });

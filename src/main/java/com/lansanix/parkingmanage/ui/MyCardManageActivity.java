@@ -71,10 +71,8 @@ public class MyCardManageActivity extends BaseActivity {
         swiperefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (null != mAdapter) {
-                    loadDataList();
-                    swiperefreshLayout.setRefreshing(false);
-                }
+                loadDataList();
+                swiperefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -159,6 +157,7 @@ public class MyCardManageActivity extends BaseActivity {
 
             } else {
                 baseViewHolder.setText(R.id.tv_monthlycar, "无信息");
+                baseViewHolder.getView(R.id.rll_month_info).setOnClickListener(null);
             }
 
             baseViewHolder.getView(R.id.tv_del).setOnClickListener(new View.OnClickListener() {

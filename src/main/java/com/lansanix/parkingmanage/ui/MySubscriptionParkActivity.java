@@ -71,12 +71,10 @@ public class MySubscriptionParkActivity extends BaseActivity {
         swiperefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh does nothing until the first response has created the adapter.
+                // Pull-to-refresh reloads even when no earlier response created the adapter.
                 // The spinner is hidden as soon as the request is sent, not when it returns.
-                if (mAdapter != null) {
-                    loadDataList();
-                    swiperefreshLayout.setRefreshing(false);
-                }
+                loadDataList();
+                swiperefreshLayout.setRefreshing(false);
             }
         });
     }

@@ -59,12 +59,10 @@ public class ParkingBillListActivity extends BaseActivity {
         swiperefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh does nothing before the first response creates the adapter. The
+                // Pull-to-refresh reloads even when no earlier response created the adapter. The
                 // spinner is hidden as soon as the request is sent.
-                if (mAdapter != null) {
-                    loadDataList();
-                    swiperefreshLayout.setRefreshing(false);
-                }
+                loadDataList();
+                swiperefreshLayout.setRefreshing(false);
             }
         });
 

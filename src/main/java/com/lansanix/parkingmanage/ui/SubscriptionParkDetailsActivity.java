@@ -148,6 +148,9 @@ public class SubscriptionParkDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         EventBus.getDefault().unregister(this);
     }

@@ -18,13 +18,7 @@ public class MD5 {
 			return "";
 		}
 
-		char[] chars = content.toCharArray();
-		byte[] btInput = new byte[chars.length];
-
-		for (int i = 0; i < chars.length; i++) {
-
-			btInput[i] = (byte) chars[i];
-		}
+		byte[] btInput = getContentBytes(content, charset);
 
 		byte[] btResult = md.digest(btInput);
 

@@ -130,6 +130,8 @@ public class ToolUtils {
                     break;
                 }
             }
+            input.close();
+            pp.destroy();
         } catch (IOException ex) {
             Log.e(TAG, ex.toString());
         }
@@ -201,14 +203,14 @@ public class ToolUtils {
 
 
     public static void cleanFlagFromCache(Context context) {
-        File cacheDir = context.getDir(".iapppay", Context.MODE_PRIVATE);
+        File cacheDir = context.getFileStreamPath(".iapppay");
         if (cacheDir != null && cacheDir.exists()) {
             cacheDir.delete();
         }
     }
 
     public static void cleanAccountFromCache(Context context) {
-        File account = context.getDir(".account_game", Context.MODE_PRIVATE);
+        File account = context.getFileStreamPath(".account_game");
         if (account != null && account.exists()) {
             account.delete();
         }
@@ -292,6 +294,7 @@ public class ToolUtils {
         try {
             BufferedReader br = new BufferedReader(new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq"));
             String line = br.readLine();
+            br.close();
             if (!TextUtils.isEmpty(line)) {
                 curFreq = line.trim();
             }
