@@ -119,8 +119,9 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         switch (getItemViewType(position)) {
             case TYPE_ITEM:
             case TYPE_HEAD:
-                // TYPE_HEAD and TYPE_ITEM share this branch, and only position 0 with a head view
-                // goes to initHeadView.
+            default:
+                // TYPE_HEAD, TYPE_ITEM and the subclass types share this branch, and only position 0
+                // with a head view goes to initHeadView.
                 if (position == 0 && mHeadView != null) {
                     initHeadView((BaseViewHolder) holder, position);
                 } else {
@@ -314,8 +315,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
                         setLoadComplete(true);
                     else if (linearLayoutManager.getItemCount() <= (linearLayoutManager
                             .findLastVisibleItemPosition() + 1)) // 如果没有总页数，就靠slm判断是否滑动到底部啦
-                        if (onLoadMoreListener != null)
+                        if (onLoadMoreListener != null) {
+                            isLoadingMore = true;
                             onLoadMoreListener.onLoadMore();
+                        }
                 }
 
                 @Override
@@ -377,6 +380,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
     public void setmHeadView(View mHeadView) {
         this.mHeadView = mHeadView;
+        isEmpty = mData.size() <= 0 && mHeadView == null;
     }
 
     /**

@@ -58,6 +58,7 @@ public class DownLoadDialog extends Dialog {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(mContext, "下载失败，请稍后再试", Toast.LENGTH_LONG).show();
                 dismiss();
 
             }
@@ -110,7 +111,9 @@ public class DownLoadDialog extends Dialog {
                 } else {
                     intent.setDataAndType(Uri.fromFile(apkfile), "application/vnd.android.package-archive");
                 }
-                context.startActivity(intent);
+                if (intent.getData() != null) {
+                    context.startActivity(intent);
+                }
                 DownLoadDialog.this.dismiss();
             }
 
