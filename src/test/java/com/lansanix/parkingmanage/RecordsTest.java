@@ -130,12 +130,9 @@ public class RecordsTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         for (int entry : entries) {
-            click(mine.findViewById(entry));
-            Intent intent = shadowOf(mine).getNextStartedActivity();
             BackendServer.stop(TestSupport.backendPort());
             ShadowToast.reset();
-            Activity records = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
+            Activity records = openEntry(mine, entry);
             awaitToast(records.getString(R.string.toastBadNet));
             BackendServer.start(TestSupport.backendPort());
 
@@ -260,10 +257,7 @@ public class RecordsTest {
         click(noPass.findViewById(R.id.rll_month_info));
         assertNull(shadowOf(cars).peekNextStartedActivity());
         for (int entry : entries) {
-            click(mine.findViewById(entry));
-            Intent intent = shadowOf(mine).getNextStartedActivity();
-            Activity records = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
+            Activity records = openEntry(mine, entry);
             RecyclerView rv = records.findViewById(R.id.recyclerView);
             awaitRows(rv, 1);
             assertEquals(records.getClass().getSimpleName(), "暂无数据~", text(row(rv, 0), R.id.tv_tip));
@@ -281,6 +275,14 @@ public class RecordsTest {
         MineActivity mine = open(R.id.img_home_mine, MineActivity.class);
         click(mine.findViewById(mineEntry));
         return next(mine, cls);
+    }
+
+    /** Clicks a Mine entry and opens the screen it starts, whatever its class. */
+    private static Activity openEntry(MineActivity mine, int entry) throws Exception {
+        click(mine.findViewById(entry));
+        Intent intent = shadowOf(mine).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
     }
 
     /** Runs frames as well as the looper until the list shows n rows. */

@@ -61,12 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String text) {
-        if (mToast == null) {
-            mToast = Toast.makeText(mContext.getApplicationContext(), text, Toast.LENGTH_SHORT);
-        } else {
-            mToast.setText(text);
-        }
-        mToast.show();
+        showToast(mContext, text);
     }
 
     public void showToast(Context context, String text) {
