@@ -155,8 +155,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         }
     }
 
-    @OnClick({2131230828, 2131230868, 2131230911, 2131230910, 2131230835, 2131230909, 2131231089, 2131231090,
-            2131231091, 2131230810, 2131230834})
+    @OnClick({R.id.home_viewpager, R.id.lin_search_layout, R.id.rel_home_scan_pay, R.id.rel_home_parking_p,
+            R.id.img_home_slide, R.id.rel_home_location_navigation, R.id.tv_home_parking_appointment,
+            R.id.tv_home_parking_manage, R.id.tv_home_parking_monthly, R.id.et_search_top, R.id.img_home_mine})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {

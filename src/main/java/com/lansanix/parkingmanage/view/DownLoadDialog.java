@@ -70,7 +70,7 @@ public class DownLoadDialog extends Dialog {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 //设置intent的类型
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //判读版本是否在7.0以上
                     Uri apkUri = null;
                     try {

@@ -9,6 +9,7 @@ import com.lansanix.parkingmanage.bean.MyRouter;
 import com.lansanix.parkingmanage.ui.BaseActivity;
 import com.lansanix.parkingmanage.ui.MySubscriptionParkActivity;
 import com.lansanix.parkingmanage.ui.WebViewPayActvity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -38,9 +39,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     @Override
     public void onResp(BaseResp resp) {
-        // 5: response to a pay command
-        if (resp.getType() == 5) {
-            if (resp.errCode == 0) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 showToast(getResources().getString(R.string.pay_success));
                 // Deregistered before the check below reads the current activity.
                 MyApplication.getInstance().removeAct(this);
@@ -52,7 +52,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     MyApplication.getInstance().finishCurrentActivity();
                     EventBus.getDefault().post(new MyRouter.Builder(MyRouter.PAY_TO_RESERVATION, MySubscriptionParkActivity.class).needAuth(true).build());
                 }
-            } else if (resp.errCode == -2) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 showToast(getResources().getString(R.string.pay_cancel));
                 finish();
             } else {

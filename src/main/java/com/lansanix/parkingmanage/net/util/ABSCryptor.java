@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class ABSCryptor implements Cryptor {
 
-    public static final char SPLIT = 0x23;
+    public static final char SPLIT = '#';
     public static final String DEFAULT_CHAR_SET = "UTF-8";
     public final static String AES_DATA = "AES_DATA";
     public final static String RSA_DATA = "RSA_DATA";
