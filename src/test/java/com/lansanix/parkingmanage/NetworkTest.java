@@ -53,7 +53,7 @@ public class NetworkTest {
         awaitToast(screen.getString(R.string.toastBadNet));
 
         String unknownCar = new CryptorParams().encrypt(Collections.singletonMap("carNumId", "none"));
-        OkHttpTools.postJson(screen, ApiManager.GET_ADD_DELETE, unknownCar).build().execute(noAnswer(screen));
+        OkHttpTools.postJson(screen, ApiManager.GET_DELETE_CAR, unknownCar).build().execute(noAnswer(screen));
         awaitToast("车辆不存在");
     }
 

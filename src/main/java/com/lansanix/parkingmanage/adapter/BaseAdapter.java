@@ -328,13 +328,13 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
                     // the last visible position at 11, the list is at the bottom.
                     if (newState != RecyclerView.SCROLL_STATE_IDLE)
                         return;
-                    int pos = linearLayoutManager.getItemCount();
+                    int itemCount = linearLayoutManager.getItemCount();
                     int lastPos = linearLayoutManager.findLastVisibleItemPosition();
                     if (isNoMore || isLoadingMore)
                         return; // 当前正在加载 || 无新数据 的时候，都不应该重复去加载啦
                     if (totalPageCount >= 0 && mData.size() >= totalPageCount)
                         setLoadComplete(true);
-                    else if (pos <= (lastPos + 1))
+                    else if (itemCount <= (lastPos + 1))
                         if (onLoadMoreListener != null) {
                             // Set before the callback so that later idle events do not start a
                             // second load. notifyDataSetChanged(data) clears it.

@@ -40,7 +40,7 @@ public class ApiManager {
     //添加车辆
     public static final String GET_ADD_CAR = HOST + "myCar/addCar";
     //删除车辆
-    public static final String GET_ADD_DELETE = HOST + "myCar/deleteCar";
+    public static final String GET_DELETE_CAR = HOST + "myCar/deleteCar";
 
     //获对客停车场列表详情
     public static final String GET_PARK_INFO = HOST + "cwj/park/info";

@@ -31,7 +31,7 @@ public class AddCarActivity extends BaseActivity {
     @BindView(R.id.top_title)
     TextView topTitle;
     @BindView(R.id.et_car_num_1)
-    EditText car_tv_type;
+    EditText etCarNum1;
     @BindView(R.id.et_car_num_2)
     EditText etCarNum2;
     @BindView(R.id.et_car_num_3)
@@ -81,7 +81,7 @@ public class AddCarActivity extends BaseActivity {
     }
 
     private void addCar() {
-        EditText[] fields = {car_tv_type, etCarNum2, etCarNum3, etCarNum4, etCarNum5, etCarNum6, etCarNum7};
+        EditText[] fields = {etCarNum1, etCarNum2, etCarNum3, etCarNum4, etCarNum5, etCarNum6, etCarNum7};
         StringBuilder carNum = new StringBuilder();
         for (EditText field : fields) {
             String text = field.getText().toString().trim();

@@ -49,10 +49,8 @@ public class AddCarActivity_ViewBinding implements Unbinder {
             }
         });
         target.topTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'topTitle'", TextView.class);
-        // The first plate field is stored in car_tv_type. Its view is also kept in
-        // carNum1ClickView so unbind can detach the listener.
-        view = Utils.findRequiredView(source, R.id.et_car_num_1, "field 'car_tv_type' and method 'onViewClicked'");
-        target.car_tv_type = Utils.castView(view, R.id.et_car_num_1, "field 'car_tv_type'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_car_num_1, "field 'etCarNum1' and method 'onViewClicked'");
+        target.etCarNum1 = Utils.castView(view, R.id.et_car_num_1, "field 'etCarNum1'", EditText.class);
         carNum1ClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -150,7 +148,7 @@ public class AddCarActivity_ViewBinding implements Unbinder {
         // destroyed.
         target.topBack = null;
         target.topTitle = null;
-        target.car_tv_type = null;
+        target.etCarNum1 = null;
         target.etCarNum2 = null;
         target.etCarNum3 = null;
         target.etCarNum4 = null;

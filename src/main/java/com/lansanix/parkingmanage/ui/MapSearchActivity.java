@@ -68,7 +68,7 @@ public class MapSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
      * Stays empty until the first successful location fix, so a search typed before that runs with
      * an empty region.
      */
-    private String cityName = "";
+    private String cityCode = "";
     @Override
     protected int getRootViewId() {
         return R.layout.activity_map_search;
@@ -112,9 +112,7 @@ public class MapSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
             if (aMapLocation != null) {
                 if (aMapLocation.getErrorCode() == 0) {
 
-                    // Holds the city code rather than the name, and seach passes it as the search
-                    // region.
-                    cityName = aMapLocation.getCityCode();
+                    cityCode = aMapLocation.getCityCode();
                     latLonPoint = new LatLonPoint(aMapLocation.getLatitude(),aMapLocation.getLongitude());
                     // Stops after the first good fix. The option is already once-only, and
                     // stopping here guarantees the fields are written just once.
@@ -156,7 +154,7 @@ public class MapSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
      */
     private void seach(String str) {
         // 第一个参数表示搜索字符串，"" 代表所有可能，第二个参数表示poi搜索类型（可以不用管），第三个参数表示poi搜索区域（空字符串代表全国）
-        query = new PoiSearch.Query(str, "", cityName);
+        query = new PoiSearch.Query(str, "", cityCode);
 
         query.setCityLimit(false);//true则在设置城市搜索，false全国搜索
 
@@ -197,7 +195,6 @@ public class MapSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
                     String title = poi.getTitle();
                     String snippet = poi.getSnippet();
                     String adName = poi.getAdName();
-                    // This local shadows the field, so the located city code is left unchanged.
                     String cityName = poi.getCityName();
                     String provinceName = poi.getProvinceName();
                     // The address line is province + city + district + snippet, so each item

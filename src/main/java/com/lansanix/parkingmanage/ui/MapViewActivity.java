@@ -84,7 +84,7 @@ public class MapViewActivity extends BaseActivity {
      * Last seen camera zoom. The camera listeners compare against it to tell a zoom from a pan. It
      * starts at 14 and is also the zoom used when moving to a chosen address.
      */
-    float getZoomB = 14;//当前地图缩放
+    float currentZoom = 14;//当前地图缩放
     GeocodeSearch geocoderSearch;
     /**
      * Point of the latest reverse-geocode request. The geocode callback searches parking around
@@ -131,8 +131,8 @@ public class MapViewActivity extends BaseActivity {
                     // A finish that changed the zoom only records the new zoom. Only a pan at an
                     // unchanged zoom re-geocodes the centre and reloads parking, so pinch zooming
                     // sends no request.
-                    if (getZoomB != cameraPosition.zoom) {
-                        getZoomB = cameraPosition.zoom;
+                    if (currentZoom != cameraPosition.zoom) {
+                        currentZoom = cameraPosition.zoom;
                     } else {
                         LatLng centerLatlng = getMapCenterPoint();
                         updateLatLne = centerLatlng;
@@ -148,7 +148,7 @@ public class MapViewActivity extends BaseActivity {
                 LatLng selectedLatlng = new LatLng(addressBean.getLatitude(), addressBean.getLongitude());
                 // No reverse geocode happens here. The AddressBean already carries the address and
                 // city, so the search runs directly.
-                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedLatlng, getZoomB));
+                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedLatlng, currentZoom));
                 locationAddress = addressBean.getAddress();
                 searchPark("" + addressBean.getLongitude(), "" + addressBean.getLatitude(), addressBean.getCityname());
             }
@@ -264,7 +264,7 @@ public class MapViewActivity extends BaseActivity {
         aMap.setMyLocationEnabled(true);// 设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位，默认是false。
         aMap.setOnMyLocationChangeListener(mListener);
         // Applies the stored zoom only; no centre is given here.
-        aMap.moveCamera(CameraUpdateFactory.zoomTo(getZoomB));
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(currentZoom));
         aMap.getUiSettings().setMyLocationButtonEnabled(false);
         aMap.getUiSettings().setScrollGesturesEnabled(true);
         aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
@@ -274,8 +274,8 @@ public class MapViewActivity extends BaseActivity {
 
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
-                if (getZoomB != cameraPosition.zoom) {
-                    getZoomB = cameraPosition.zoom;
+                if (currentZoom != cameraPosition.zoom) {
+                    currentZoom = cameraPosition.zoom;
                 } else {
                     // A pan finished at the same zoom bounces the centre pin, then queries the new
                     // centre.
@@ -349,8 +349,7 @@ public class MapViewActivity extends BaseActivity {
         map.put("longitude", longitude);
         map.put("latitude", latitude);
         map.put("cityName", cityname);
-        String CAR_BAOLV_URL = ApiManager.GET_PARK_NEARBY;
-        OkHttpTools.postJsonNoShowProgress(this, CAR_BAOLV_URL, new CryptorParams().encrypt(map))
+        OkHttpTools.postJsonNoShowProgress(this, ApiManager.GET_PARK_NEARBY, new CryptorParams().encrypt(map))
                 .build()
                 .execute(new BaseCallBack<LocationParkBean>(this, LocationParkBean.class,true) {
                     @Override
@@ -508,7 +507,7 @@ public class MapViewActivity extends BaseActivity {
                 LatLng selectedLatlng = new LatLng(addressBean.getLatitude(), addressBean.getLongitude());
                 // Keeps the current zoom and searches around the chosen address using its own
                 // city, with no reverse geocode.
-                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedLatlng, getZoomB));
+                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedLatlng, currentZoom));
                 locationAddress = addressBean.getAddress();
                 //查询周围
                 searchPark("" + addressBean.getLongitude(), "" + addressBean.getLatitude(), addressBean.getCityname());

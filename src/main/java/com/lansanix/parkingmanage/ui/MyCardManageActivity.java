@@ -197,7 +197,7 @@ public class MyCardManageActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", SpUtils.getUserInfo(this).getAccountName());
         map.put("carNumId", carBean.getCarNumId());
-        OkHttpTools.postJson(this, ApiManager.GET_ADD_DELETE, new CryptorParams().encrypt(map)).build().execute(new BaseCallBack<BaseResponse>(this, BaseResponse.class, false) {
+        OkHttpTools.postJson(this, ApiManager.GET_DELETE_CAR, new CryptorParams().encrypt(map)).build().execute(new BaseCallBack<BaseResponse>(this, BaseResponse.class, false) {
 
             @Override
             public void onResponse(BaseResponse bean) {

@@ -321,7 +321,7 @@ public class Utils {
      */
     private static long getTimeRange(String beginTime, String endTime) {
         SimpleDateFormat formatter = new SimpleDateFormat("yy-MM-dd HH:mm:ss", Locale.CHINA);
-        long date;
+        long diffMillis;
         Date d1 = null;
         Date d2 = null;
         try {
@@ -335,13 +335,13 @@ public class Utils {
             Calendar cal2 = Calendar.getInstance();
             cal2.setTime(d2);
             long time2 = cal2.getTimeInMillis();
-            date = time2 - time1;
+            diffMillis = time2 - time1;
         } catch (ParseException e) {
-            date = 0;
+            diffMillis = 0;
             e.printStackTrace();
         }
 
-        return date / 1000;
+        return diffMillis / 1000;
     }
 
     /**

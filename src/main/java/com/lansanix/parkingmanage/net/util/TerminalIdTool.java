@@ -22,8 +22,8 @@ public class TerminalIdTool {
 
 
     public static String getTerminal(Context context) {
-        String info3 = getHWTerminal(context);
-        Log.i(TAG, "return terminal info3:" + info3);
-        return info3;
+        String terminal = getHWTerminal(context);
+        Log.i(TAG, "return terminal:" + terminal);
+        return terminal;
     }
 }

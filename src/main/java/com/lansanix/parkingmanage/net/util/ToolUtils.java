@@ -57,12 +57,12 @@ public class ToolUtils {
             md5 = MessageDigest.getInstance("MD5");
             md5.update(urlStr.getBytes());
 
-            byte[] arrayOfByte = md5.digest();
+            byte[] digest = md5.digest();
 
             StringBuilder tmp = new StringBuilder();
 
-            for (int i = 0; i < arrayOfByte.length; i++) {
-                int values = arrayOfByte[i];
+            for (int i = 0; i < digest.length; i++) {
+                int values = digest[i];
 
                 // Bytes are signed, so -1 becomes 255 and prints as "ff" rather than as a negative
                 // hex string.
