@@ -291,8 +291,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
             super(itemView);
             // These are adapter fields, so setLoadComplete updates only the most recently created
             // footer. Before a footer exists, it only changes isNoMore.
-            tv_load_msg = (TextView) itemView.findViewById(R.id.tv_load_msg);
-            pb_load = (ProgressBar) itemView.findViewById(R.id.pb_load);
+            tv_load_msg = itemView.findViewById(R.id.tv_load_msg);
+            pb_load = itemView.findViewById(R.id.pb_load);
         }
     }
 

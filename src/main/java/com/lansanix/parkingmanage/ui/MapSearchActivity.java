@@ -32,7 +32,6 @@ import com.lansanix.parkingmanage.R;
 import com.lansanix.parkingmanage.adapter.BaseAdapter;
 import com.lansanix.parkingmanage.bean.AddressBean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -310,13 +309,13 @@ public class MapSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
                         Intent intent = new Intent();
                         // position indexes the activity's data list, which is the same list this
                         // adapter was built with.
-                        intent.putExtra("data", (Serializable) MapSearchActivity.this.data.get(position));
+                        intent.putExtra("data", MapSearchActivity.this.data.get(position));
                         setResult(RESULT_OK,intent);
                         finish();
                     }else {
                         Intent intent = new Intent(MapSearchActivity.this, MapViewActivity.class);
                         intent.putExtra("mapSearch", true);
-                        intent.putExtra("data", (Serializable) MapSearchActivity.this.data.get(position));
+                        intent.putExtra("data", MapSearchActivity.this.data.get(position));
                         // 定位可能尚未成功
                         if (latLonPoint != null) {
                             intent.putExtra("latitude",latLonPoint.getLatitude());

@@ -140,8 +140,7 @@ public class SubscriptionParkDetailsActivity extends BaseActivity {
     public void onEvent(SubscriptionDetailsBean event) {
         loadDataDetails();
 
-        CarSubscriptionListBean event1 = new CarSubscriptionListBean();
-        EventBus.getDefault().post(event1);
+        EventBus.getDefault().post(new CarSubscriptionListBean());
     }
 
 
@@ -166,12 +165,10 @@ public class SubscriptionParkDetailsActivity extends BaseActivity {
                 if (btnPayAndRefund.getText().toString().equals("")) {
                     showDialog(bookInfoBean);
                 } else if (btnPayAndRefund.getText().toString().equals("")) {
-                    String carNum = toUtf8(bookInfoBean.getUserCarNum());
-                    String carNum2 = toUtf8(carNum);
-                    carNum2 = carNum2.trim();
+                    String carNum = toUtf8(toUtf8(bookInfoBean.getUserCarNum())).trim();
                     String url = ApiManager.HOST_IP + "/o2o-app/verify/hqyt/h5/pay/redirect" +
                         "?bookOrderNo=" + bookInfoBean.getBookOrderNo() +
-                        "&parkId=" + bookInfoBean.getParkId() + "" + carNum2 +
+                        "&parkId=" + bookInfoBean.getParkId() + "" + carNum +
                         "&actualPrice=" + bookInfoBean.getTotalPrice() +
                         "&isBook=" + 1 +
                         "&source=app";

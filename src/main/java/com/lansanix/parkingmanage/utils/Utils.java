@@ -45,14 +45,14 @@ public class Utils {
     }
 
     public static String dateFormatForStr(long time) {
-        Date d = new Date(Long.parseLong(String.valueOf(time)));
+        Date d = new Date(time);
         // Uses the device's default time zone and locale.
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sf.format(d);
     }
 
     public static String dateFormatYYYYMMDD(long time) {
-        Date d = new Date(Long.parseLong(String.valueOf(time)));
+        Date d = new Date(time);
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
         return sf.format(d);
     }
@@ -76,9 +76,9 @@ public class Utils {
     public static String floatToString(float dst) {
         String result;
         if (dst > 1000) {
-            result = (float) (Math.round((float) dst / 1000 * 10)) / 10 + "km";
+            result = (float) (Math.round(dst / 1000 * 10)) / 10 + "km";
         } else {
-            result = (float) (Math.round((float) dst * 10)) / 10 + "m";
+            result = (float) (Math.round(dst * 10)) / 10 + "m";
         }
         return result;
     }
